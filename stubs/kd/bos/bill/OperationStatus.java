@@ -1,0 +1,8 @@
+package kd.bos.bill;
+
+/**
+ * Stand-in of the host's form status.
+ */
+public enum OperationStatus {
+    EDIT
+}

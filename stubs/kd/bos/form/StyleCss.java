@@ -1,0 +1,25 @@
+package kd.bos.form;
+
+/**
+ * Stand-in of the host's inline style of an opened form: its size.
+ */
+public class StyleCss {
+    private String width;
+    private String height;
+
+    public String getWidth() {
+        return width;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+}
