@@ -90,7 +90,8 @@ public class FormView implements IFormView {
         this.parameter = parameter;
         formId = parameter instanceof ListShowParameter ? ((ListShowParameter) parameter).getBillFormId() : parameter.getFormId();
         plugin = (AbstractFormPlugin) create(formId);
-        model = new AbstractFormDataModel(formId);
+        model = new AbstractFormDataModel(formId) {
+        };
     }
 
     /**

@@ -6,7 +6,7 @@ import kd.bos.dataentity.entity.DynamicObjectCollection;
 /**
  * Stand-in of the host's form data model: one data entity; an entry is a collection kept in it under its key.
  */
-public class AbstractFormDataModel {
+public abstract class AbstractFormDataModel {
     private final DynamicObject dataEntity;
 
     public AbstractFormDataModel(String formId) {

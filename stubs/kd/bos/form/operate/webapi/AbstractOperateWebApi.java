@@ -7,7 +7,7 @@ import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
  * Stand-in of the host's operation web api: runs its operation on rows of an entity. The
  * stand-in has no operation rules, so every operation stores the rows.
  */
-public class AbstractOperateWebApi {
+public abstract class AbstractOperateWebApi {
     private String operationNumber;
 
     public AbstractOperateWebApi(String operationNumber) {

@@ -18,6 +18,7 @@ public class BatchImportPlugin {
     }
 
     public AbstractOperateWebApi getSaveWebApi() {
-        return new AbstractOperateWebApi("submit");
+        return new AbstractOperateWebApi("submit") {
+        };
     }
 }
