@@ -18,14 +18,13 @@ import kd.wtc.wtpd.common.sign.constants.SignCardKDString;
 class SignCardOperationsTest extends SignCardTestBase {
     private static final DynamicObject ORIGINAL = object("id", 1010L);
 
-    private static FormView runNoteDialog(FormView list, String operation, String note) {
+    private static void runNoteDialog(FormView list, String operation, String note) {
         list.invokeOperation(operation);
         FormView dialog = list.child;
         assertEquals("wtpd_signcardnote", dialog.getFormShowParameter().getFormId());
         dialog.getModel().getDataEntity().set("note", note);
         dialog.invokeOperation("confirm");
         dialog.close();
-        return list;
     }
 
     @Test
