@@ -28,7 +28,7 @@ public class SignCardAccessPlugin extends HRDataBaseEdit implements SignCardCons
 
     @Override
     public void afterCreateNewData(EventObject event) {
-        super.afterBindData(event);
+        super.afterCreateNewData(event);
         // The entry is cleared before filling it from the "ids" custom parameter. generateEntry
         // clears it again before adding rows.
         getModel().deleteEntryData("entryentity");

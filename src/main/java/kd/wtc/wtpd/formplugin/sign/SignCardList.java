@@ -358,19 +358,19 @@ public class SignCardList extends HRDataBaseList implements SignCardConstants {
         Set<Long> attFileBoIds = Arrays.stream(data).map(signCard -> signCard.getLong("attfilebo.id")).collect(Collectors.toSet());
         AttFileQueryParam queryParam = new AttFileQueryParam();
         queryParam.setAuthCheck(Boolean.FALSE);
-        queryParam.setProperties("id");
+        queryParam.setProperties("boid");
         queryParam.setSetBoIds(attFileBoIds);
         queryParam.setAttStatus(null);
         Set<String> status = new HashSet<>(2);
         status.add("-1");
         queryParam.setUsableStatus(status);
         // Unlike the pre-check in effectSignCard, this query is limited to current versions and
-        // reads "id", which is then compared with the cards' "attfilebo.id".
+        // reads "boid", which is then compared with the cards' "attfilebo.id".
         queryParam.setBeCurrent(true);
         List<DynamicObject> attFileList = AttFileQueryServiceImpl.getInstance().queryAttFiles(queryParam);
 
         // 筛除考勤档案已废弃的卡片
-        Set<Long> discardAttFileBoIds = attFileList.stream().map(file -> file.getLong("id")).collect(Collectors.toSet());
+        Set<Long> discardAttFileBoIds = attFileList.stream().map(file -> file.getLong("boid")).collect(Collectors.toSet());
         List<DynamicObject> legalDataList = Arrays.stream(data).filter(signCard -> !discardAttFileBoIds.contains(signCard.getLong("attfilebo.id"))).collect(Collectors.toList());
         if (HRCollUtil.isEmpty(legalDataList)) {
             return;

@@ -63,8 +63,8 @@ class SignCardOperationsTest extends SignCardTestBase {
 
     @Test
     void restoreRefusesOneCardOfADiscardedFileAndLeavesCardsOfADiscardedCurrentFileAlone() {
-        save("wtp_attfilebase", "id", 50L, "boid", 50L, "usablestatus", "-1", "iscurrentversion", true);
-        save("wtp_attfilebase", "id", 60L, "boid", 60L, "usablestatus", "1", "iscurrentversion", true);
+        save("wtp_attfilebase", "id", 500L, "boid", 50L, "usablestatus", "-1", "iscurrentversion", true);
+        save("wtp_attfilebase", "id", 600L, "boid", 60L, "usablestatus", "1", "iscurrentversion", true);
         save(CARD, "id", 1L, "status", "0", "source", ORIGINAL, "attfilebo", object("id", 50L));
         save(CARD, "id", 2L, "status", "0", "source", ORIGINAL, "attfilebo", object("id", 60L));
 
