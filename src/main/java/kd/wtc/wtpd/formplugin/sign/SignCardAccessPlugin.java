@@ -9,7 +9,6 @@ import java.util.Map;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
-import kd.bos.entity.datamodel.AbstractFormDataModel;
 import kd.bos.form.IFormView;
 import kd.bos.form.IPageCache;
 import kd.bos.form.events.AfterDoOperationEventArgs;
@@ -105,9 +104,8 @@ public class SignCardAccessPlugin extends HRDataBaseEdit implements SignCardCons
         // the loop below reads. Rows therefore come out newest first. A null signpoint would make
         // this comparator throw.
         signCardList.sort(Comparator.comparing((DynamicObject dyn) -> dyn.getDate("signpoint")).reversed());
-        AbstractFormDataModel model = (AbstractFormDataModel) getModel();
-        model.deleteEntryData("entryentity");
-        DynamicObjectCollection entry = model.getEntryEntity("entryentity");
+        getModel().deleteEntryData("entryentity");
+        DynamicObjectCollection entry = getModel().getEntryEntity("entryentity");
         for (DynamicObject signCard : signCardDys) {
             DynamicObject row = new DynamicObject(entry.getDynamicObjectType());
             row.set("id", signCard.getLong("id"));
