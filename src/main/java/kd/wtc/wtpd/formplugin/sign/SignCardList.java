@@ -173,7 +173,7 @@ public class SignCardList extends HRDataBaseList implements SignCardConstants {
      */
     @Override
     public void afterDoOperation(AfterDoOperationEventArgs args) {
-        String evt = args.getOperateKey();
+        String operateKey = args.getOperateKey();
         BillList billList = (BillList) this.getControl("billlistap");
         ListSelectedRowCollection selectedRows = billList.getSelectedRows();
         if (CollectionUtils.isEmpty(selectedRows)) {
@@ -182,7 +182,7 @@ public class SignCardList extends HRDataBaseList implements SignCardConstants {
         // Primary keys are cast to Long, so the list's key type must be Long or this throws
         // ClassCastException.
         Set<Long> ids = selectedRows.stream().map(row -> (Long) row.getPrimaryKeyValue()).collect(Collectors.toSet());
-        switch (evt) {
+        switch (operateKey) {
             case "invalid":
                 // 作废打卡卡片
                 invalidSignCard();
@@ -482,7 +482,7 @@ public class SignCardList extends HRDataBaseList implements SignCardConstants {
      * 原始卡额度池更新
      * @param data 要处理的卡片
      */
-    private void updateSupQuotaPool(DynamicObject[] data, String evt) {
+    private void updateSupQuotaPool(DynamicObject[] data, String operateKey) {
         LOG.info("SignCardList.updateSupQuotaPool begin");
         // Only original cards (source SOURCE_1010_S) whose status differs from the target are
         // sent; "invalid" maps to "0", anything else to "1", matching the status values set in the
@@ -491,7 +491,7 @@ public class SignCardList extends HRDataBaseList implements SignCardConstants {
             LOG.info("SignCardList.updateSupQuotaPool data is empty.");
             return;
         }
-        String opType = "invalid".equals(evt) ? "0" : "1";
+        String opType = "invalid".equals(operateKey) ? "0" : "1";
         Set<Long> signCardIds = new HashSet<>(data.length);
         for (DynamicObject signCard : data) {
             // 根据操作类型判断，如果是作废，则作废该类型的卡，如果是修复，则修复该类型的卡
